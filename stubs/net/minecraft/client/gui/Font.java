@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Font: lines 9 high, each character 6 wide.
+package net.minecraft.client.gui;
+
+import net.minecraft.network.chat.Component;
+
+public class Font {
+
+    public final int lineHeight = 9;
+
+    public int width(Component text) {
+        return text.getString().length() * 6;
+    }
+}
