@@ -42,7 +42,11 @@ public class ExampleClient {
         ExampleClient host = start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
-            System.out.print(host.run(line.trim()));
+            try {
+                System.out.print(host.run(line.trim()));
+            } catch (RuntimeException e) {
+                System.out.println("cannot do \"" + line + "\": " + e);
+            }
         }
     }
 

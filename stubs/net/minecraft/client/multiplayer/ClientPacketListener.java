@@ -32,9 +32,7 @@ public class ClientPacketListener {
                 Inject inject = handler.getAnnotation(Inject.class);
                 if (inject != null && Arrays.asList(inject.method()).contains(method)) {
                     if (instance == null) {
-                        var constructor = mixin.getDeclaredConstructor();
-                        constructor.setAccessible(true);
-                        instance = constructor.newInstance();
+                        instance = mixin.getDeclaredConstructor().newInstance();
                     }
                     handler.setAccessible(true);
                     handler.invoke(instance, argument, new CallbackInfo(method, false));
