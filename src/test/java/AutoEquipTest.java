@@ -67,6 +67,11 @@ class AutoEquipTest {
         host.run("tick 21");
         assertEquals("shield", slot(40));
         assertEquals(List.of("No Totems found", "Equipped Shield"), chat());
+
+        // A main-hand totem pop leaves the shield already in the offhand where it is.
+        new ClientPacketListener().handleEntityEvent(new ClientboundEntityEventPacket(player, (byte) 35));
+        host.run("tick 21");
+        assertEquals("shield", slot(40));
     }
 
     @Test

@@ -95,6 +95,9 @@ public class CommonClass {
             return; // Nothing useful to equip
         }
 
+        // The item found is already in the offhand (raw slot 40), so there is nothing to swap.
+        if (rawSlot == 40) return;
+
         // 3. Convert the raw inventory index into a container menu slot ID
         int containerSlot = convertToContainerSlot(rawSlot);
 
