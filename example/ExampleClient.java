@@ -86,7 +86,7 @@ public class ExampleClient {
                 client.player.getInventory().setItem(Integer.parseInt(words[1]), new ItemStack(item));
             }
             case "inv" -> {
-                for (int slot = 0; slot < 41; slot++) {
+                for (int slot = 0; slot < client.player.getInventory().getContainerSize(); slot++) {
                     ItemStack stack = client.player.getInventory().getItem(slot);
                     if (!stack.isEmpty()) {
                         out.append("slot ").append(slot == 40 ? "40 (offhand)" : slot).append(": ").append(stack.getItem()).append('\n');

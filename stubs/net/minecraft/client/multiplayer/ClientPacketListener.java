@@ -3,7 +3,9 @@
 package net.minecraft.client.multiplayer;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,14 +16,23 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 public class ClientPacketListener {
 
+    // Read once, as Mixin reads its configs once at start-up.
+    private static final List<String> MIXINS = mixinClasses();
+
     public void handleEntityEvent(ClientboundEntityEventPacket packet) {
+        MIXINS.forEach(mixin -> injectInto(mixin, "handleEntityEvent", packet));
+    }
+
+    private static List<String> mixinClasses() {
+        List<String> classes = new ArrayList<>();
         FabricLoader loader = FabricLoader.getInstance();
         for (JsonElement configName : loader.readJson("fabric.mod.json").getAsJsonArray("mixins")) {
             JsonObject config = loader.readJson(configName.getAsString());
             for (JsonElement mixin : config.getAsJsonArray("client")) {
-                injectInto(config.get("package").getAsString() + "." + mixin.getAsString(), "handleEntityEvent", packet);
+                classes.add(config.get("package").getAsString() + "." + mixin.getAsString());
             }
         }
+        return classes;
     }
 
     private void injectInto(String mixinClass, String method, Object argument) {
