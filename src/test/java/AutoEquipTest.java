@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import silly.autototem.CommonClass;
 import silly.autototem.ConfigData;
 
-/** Jobs 2 to 4: after the offhand totem is used, the next totem or a shield is swapped in. */
+/** After the offhand totem is used, the next totem or a shield is swapped in. */
 class AutoEquipTest {
 
     private ExampleClient host;

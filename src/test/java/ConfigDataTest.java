@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import silly.autototem.ConfigData;
 
-/** Job 9: settings persist in config/sillyautototem.json. */
+/** Settings persist in config/sillyautototem.json. */
 class ConfigDataTest {
 
     private static final String DEFAULTS = new Gson().toJson(new ConfigData());

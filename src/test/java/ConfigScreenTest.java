@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import silly.autototem.AutoTotemConfigScreen;
 import silly.autototem.ConfigData;
 
-/** Jobs 5 to 8: the settings screen from the command, the key and Mod Menu, and what it saves. */
+/** The settings screen from the command, the key and Mod Menu, and what it saves. */
 class ConfigScreenTest {
 
     private ExampleClient host;
