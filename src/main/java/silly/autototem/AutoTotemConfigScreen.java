@@ -209,7 +209,7 @@ public class AutoTotemConfigScreen extends Screen {
             }
             // One save after the colour change; the alert buttons' own values are unchanged.
             ConfigData.save();
-        }).bounds(leftColX, gridStartY + (rowSpacing * 2), buttonWidth, 20).build());
+        }).bounds(leftColX, gridStartY + (rowSpacing * 2), buttonWidth, buttonHeight).build());
 
         // 3. Right Column - Alerts
         // Row 1: Totem Used Alert (saved as alertTotemUseButton)
