@@ -51,7 +51,7 @@ public class CommonClass {
     /**
      * Returns the raw inventory slot index of the first occurrence of the item, or -1 if not found.
      */
-    public static int getItem(Item itemToFind) {
+    public static int getItemSlot(Item itemToFind) {
         // Callers must ensure a player exists; the assert only runs when assertions are enabled.
         assert Minecraft.getInstance().player != null;
         Inventory inv = Minecraft.getInstance().player.getInventory();
@@ -74,7 +74,7 @@ public class CommonClass {
         if (client.player == null) return;
 
         // 1. Look for Totem first
-        int rawSlot = getItem(Items.TOTEM_OF_UNDYING);
+        int rawSlot = getItemSlot(Items.TOTEM_OF_UNDYING);
 
         // 2. If no Totem found, optionally try to find a Shield as a fallback
         if (rawSlot == -1 && ConfigData.configInstance.switchToShield) {
@@ -83,7 +83,7 @@ public class CommonClass {
             if(ConfigData.configInstance.alertNoTotemsLeft)
                 sendChatAlert("No Totems found");
 
-            rawSlot = getItem(Items.SHIELD);
+            rawSlot = getItemSlot(Items.SHIELD);
         }
 
         // Also reached when no totem exists and the shield fallback is off, so the "No Shield
